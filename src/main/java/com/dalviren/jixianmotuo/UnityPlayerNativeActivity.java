@@ -40,6 +40,7 @@ import com.qq.e.ads.rewardvideo2.ExpressRewardVideoAdListener;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.VideoAdValidity;
 import com.dalviren.jixianmotuo.baidu.R;
+import com.privera.jixianmotuo.sw.HttpUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayer;
 

@@ -103,6 +103,12 @@ public class MainActivity extends UnityPlayerActivity implements NativeExpressAD
 			case 4:
 				goWXShare();
 				break;
+			case 5:
+				showProgressDialog("请稍候...", true);
+				break;
+			case 55:
+				showProgressDialog("请稍候...", false);
+				break;
 			case 6:
 				dismissProgressDialog();
 				break;
@@ -348,9 +354,9 @@ public class MainActivity extends UnityPlayerActivity implements NativeExpressAD
 	 * 拨打电话
 	 */
 	public void callPhone(String tar) {
-		// tar must not be null, because trim() is called on it before the check.
-		String target = tar.trim();
-		if (target != null && !target.equals("")) {
+		// A null or blank number opens nothing.
+		if (tar != null && !tar.trim().equals("")) {
+			String target = tar.trim();
 			Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + target));
 			startActivity(intent);
 		}
@@ -404,16 +410,15 @@ public class MainActivity extends UnityPlayerActivity implements NativeExpressAD
 	}
 
 	/**
-	 * The dialog is built once. Later calls keep the first message and the first cancelable
-	 * setting, and only show it again.
+	 * The dialog is built once. Every call sets its message and cancelable setting, then shows it.
 	 */
 	private void showProgressDialog(String str, boolean canCancel) {
 		if (mProgressDialog == null) {
 			mProgressDialog = new ProgressDialog(this);
 			mProgressDialog.setIndeterminate(true);
-			mProgressDialog.setCancelable(canCancel);
-			mProgressDialog.setMessage(str);
 		}
+		mProgressDialog.setCancelable(canCancel);
+		mProgressDialog.setMessage(str);
 		if (!mProgressDialog.isShowing()) {
 			mProgressDialog.show();
 		}
@@ -554,6 +559,8 @@ public class MainActivity extends UnityPlayerActivity implements NativeExpressAD
 	}
 
 	public void baiduBuy() {
+		mPaycode = baiduPayCodeStr[index][0];
+		payprice = baiduPayCodeStr[index][1];
 		GamePropsInfo propsSecond = new GamePropsInfo(baiduPayCodeStr[index][0],
 				baiduPayCodeStr[index][1], baiduPayCodeStr[index][2], "");
 		DKPlatform.getInstance().invokePayCenterActivity(mActivity,
