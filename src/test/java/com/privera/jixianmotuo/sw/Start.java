@@ -1,14 +1,10 @@
 package com.privera.jixianmotuo.sw;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 
 import com.dalviren.jixianmotuo.UnityPlayerNativeActivity;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +26,7 @@ public class Start {
 		Class<? extends Activity> type = "native".equals(System.getProperty("activity"))
 				? UnityPlayerNativeActivity.class : MainActivity.class;
 		Activity activity = Robolectric.buildActivity(type).setup().get();
-		idle();
+		TestHost.idle(6000);
 		for (String call : System.getProperty("calls", "").split(",")) {
 			String[] parts = call.trim().split(" ", 2);
 			boolean found = false;
@@ -40,7 +36,7 @@ public class Start {
 							: new Object[] { m.getParameterTypes()[0] == int.class ? Integer.valueOf(parts[1]) : parts[1] };
 					Object result = m.invoke(activity, args);
 					System.out.println("> " + call.trim() + (m.getReturnType() == void.class ? "" : " returned " + result));
-					idle();
+					TestHost.idle(6000);
 					found = true;
 					break;
 				}
@@ -49,9 +45,5 @@ public class Start {
 				System.out.println("> no public method " + call.trim());
 			}
 		}
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 	}
 }
