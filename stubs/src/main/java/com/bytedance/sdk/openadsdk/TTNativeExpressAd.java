@@ -8,9 +8,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+
+import stubs.AdPlaceholder;
 
 public class TTNativeExpressAd {
 	private final TextView view;
@@ -20,14 +21,7 @@ public class TTNativeExpressAd {
 
 	TTNativeExpressAd(Context context, AdSlot slot) {
 		this.slot = slot;
-		view = new TextView(context);
-		view.setText("广告");
-		view.setTextSize(32);
-		view.setTextColor(Color.WHITE);
-		view.setGravity(Gravity.CENTER);
-		view.setBackgroundColor(Color.rgb(0xE6, 0x51, 0x00));
-		view.setMinimumWidth(600);
-		view.setMinimumHeight(400);
+		view = AdPlaceholder.create(context, Color.rgb(0xE6, 0x51, 0x00), 600, 400);
 		view.setOnClickListener(v -> listener.onAdClicked(v, 0));
 	}
 

@@ -7,8 +7,8 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
+
+import stubs.AdPlaceholder;
 
 public class UnifiedInterstitialAD {
 	private final Activity activity;
@@ -25,16 +25,8 @@ public class UnifiedInterstitialAD {
 	}
 
 	public void show() {
-		TextView ad = new TextView(activity);
-		ad.setText("广告");
-		ad.setTextSize(32);
-		ad.setTextColor(Color.WHITE);
-		ad.setGravity(Gravity.CENTER);
-		ad.setBackgroundColor(Color.rgb(0x1E, 0x60, 0xC8));
-		ad.setMinimumWidth(600);
-		ad.setMinimumHeight(400);
 		dialog = new Dialog(activity);
-		dialog.setContentView(ad);
+		dialog.setContentView(AdPlaceholder.create(activity, Color.rgb(0x1E, 0x60, 0xC8), 600, 400));
 		dialog.setOnDismissListener(d -> listener.onADClosed());
 		dialog.show();
 	}

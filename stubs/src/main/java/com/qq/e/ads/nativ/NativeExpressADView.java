@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.qq.e.comm.pi.AdData;
 
+import stubs.AdPlaceholder;
+
 public class NativeExpressADView extends FrameLayout {
 	private final NativeExpressAD.NativeExpressADListener listener;
 	private final AdData data;
@@ -23,13 +25,7 @@ public class NativeExpressADView extends FrameLayout {
 		float density = context.getResources().getDisplayMetrics().density;
 		setLayoutParams(new LayoutParams(size.width < 0 ? size.width : (int) (size.width * density),
 				size.height < 0 ? size.height : (int) (size.height * density)));
-		TextView ad = new TextView(context);
-		ad.setText("广告");
-		ad.setTextSize(24);
-		ad.setTextColor(Color.WHITE);
-		ad.setGravity(Gravity.CENTER);
-		ad.setBackgroundColor(Color.rgb(0x1E, 0x60, 0xC8));
-		ad.setMinHeight((int) (60 * density));
+		TextView ad = AdPlaceholder.create(context, Color.rgb(0x1E, 0x60, 0xC8), 0, (int) (60 * density));
 		ad.setOnClickListener(v -> listener.onADClicked(this));
 		addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		TextView close = new TextView(context);
