@@ -1,8 +1,8 @@
 package com.dalviren.jixianmotuo;
 
 import static com.privera.jixianmotuo.sw.TestHost.idle;
+import static com.privera.jixianmotuo.sw.TestHost.lastUnity;
 import static com.privera.jixianmotuo.sw.TestHost.logs;
-import static com.privera.jixianmotuo.sw.TestHost.unity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +14,6 @@ import com.dalviren.jixianmotuo.baidu.R;
 import com.duoku.platform.single.DKPlatform;
 import com.privera.jixianmotuo.sw.HttpUtils;
 import com.unity3d.player.UnityPlayer;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,11 +46,6 @@ public class UnityPlayerNativeActivityTest {
 	private void chooseTT() {
 		HttpUtils.isGDT = false;
 		HttpUtils.isTT = true;
-	}
-
-	private String lastUnity() {
-		List<String> messages = unity();
-		return messages.get(messages.size() - 1);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.privera.jixianmotuo.sw;
 
 import static com.privera.jixianmotuo.sw.TestHost.find;
 import static com.privera.jixianmotuo.sw.TestHost.idle;
+import static com.privera.jixianmotuo.sw.TestHost.lastUnity;
 import static com.privera.jixianmotuo.sw.TestHost.logs;
 import static com.privera.jixianmotuo.sw.TestHost.unity;
 import static org.junit.Assert.assertArrayEquals;
@@ -23,7 +24,6 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,11 +52,6 @@ public class MainActivityTest {
 	@After
 	public void adsOn() {
 		HttpUtils.isAdState = true;
-	}
-
-	private String lastUnity() {
-		List<String> messages = unity();
-		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
 	}
 
 	private NativeExpressADView ad() {

@@ -27,6 +27,11 @@ public class TestHost {
 		return logs("Unity");
 	}
 
+	public static String lastUnity() {
+		List<String> messages = unity();
+		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+	}
+
 	public static <T extends View> T find(View view, Class<T> type) {
 		if (type.isInstance(view)) {
 			return type.cast(view);
