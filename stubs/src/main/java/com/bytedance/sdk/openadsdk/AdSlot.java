@@ -2,23 +2,19 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-	final String codeId;
 	final float width;
 	final float height;
 
 	AdSlot(Builder builder) {
-		codeId = builder.codeId;
 		width = builder.width;
 		height = builder.height;
 	}
 
 	public static class Builder {
-		private String codeId;
 		private float width;
 		private float height;
 
 		public Builder setCodeId(String codeId) {
-			this.codeId = codeId;
 			return this;
 		}
 

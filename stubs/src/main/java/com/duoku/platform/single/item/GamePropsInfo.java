@@ -5,12 +5,10 @@ public class GamePropsInfo {
 	public final String propsId;
 	public final String price;
 	public final String title;
-	public final String userdata;
 
 	public GamePropsInfo(String propsId, String price, String title, String userdata) {
 		this.propsId = propsId;
 		this.price = price;
 		this.title = title;
-		this.userdata = userdata;
 	}
 }
