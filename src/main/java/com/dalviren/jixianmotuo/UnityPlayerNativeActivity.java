@@ -666,7 +666,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 		mTTVideoAd.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 			@Override
 			public void onError(int code, String message) {
-				VideoAD_GDT();
+				VideoAD_GDT_Init();
 				Log.d(TAG, "onError: " + code + ", " + message);
 			}
 
@@ -848,7 +848,9 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 				Log.i(TAG, "onClick: " + validity.getMessage());
 			case NONE_CACHE:
 				VideoAD_GDT_Init(); // 由于一个广告实例仅支持用作一次广告展示，再次点击展示时需调用loadAD加载新的广告，否则调用showAD会导致展示失败
-				VideoAD_tt();
+				if (mttRewardVideoAd != null) {
+					VideoAD_tt();
+				}
 				Log.i(TAG, "广告素材未缓存成功: ");
 				return;
 			case VALID:
@@ -856,7 +858,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 			default:
 				rewardVideoAD.showAD(instance);
 			}
-		}else {
+		}else if (mttRewardVideoAd != null) {
 			VideoAD_tt();
 		}
 		VideoAD_GDT_Init();

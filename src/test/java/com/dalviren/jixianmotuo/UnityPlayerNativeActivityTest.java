@@ -3,10 +3,14 @@ package com.dalviren.jixianmotuo;
 import static com.privera.jixianmotuo.sw.TestHost.idle;
 import static com.privera.jixianmotuo.sw.TestHost.lastUnity;
 import static com.privera.jixianmotuo.sw.TestHost.logs;
+import static com.privera.jixianmotuo.sw.TestHost.unity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -127,5 +131,24 @@ public class UnityPlayerNativeActivityTest {
 		idle(0);
 		assertEquals("InAppPayments.VideoSuccessPanel(5)", lastUnity());
 		assertFalse(logs("opposdk").subList(gdtShows, logs("opposdk").size()).contains("VideoAD_GDT===========！"));
+	}
+
+	@Test
+	public void quickVideoRequestsWithNothingLoadedShowNothingMore() {
+		activity.showVideoAD(1);
+		activity.showVideoAD(1);
+		activity.showVideoAD(1);
+		idle(0);
+		assertEquals(2, unity().stream().filter(m -> m.contains("VideoSuccessPanel")).count());
+	}
+
+	@Test
+	public void failedTTReloadShowsNoUnrequestedVideo() {
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		chooseTT();
+		activity.showVideoAD(4);
+		idle(0);
+		assertEquals(1, unity().stream().filter(m -> m.contains("VideoSuccessPanel")).count());
 	}
 }

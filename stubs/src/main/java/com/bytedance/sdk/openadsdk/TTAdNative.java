@@ -1,7 +1,10 @@
-// Stand-in for the TT ad SDK (ad service, not rebuilt): delivers one placeholder ad for any code id.
+// Stand-in for the TT ad SDK (ad service, not rebuilt): delivers one placeholder ad for any code id; a reward
+// video fails to load with no connected network.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,7 +24,13 @@ public class TTAdNative {
 	}
 
 	public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.getActiveNetworkInfo();
 		new Handler(Looper.getMainLooper()).post(() -> {
+			if (network == null || !network.isConnected()) {
+				listener.onError(-1, "no network");
+				return;
+			}
 			listener.onRewardVideoAdLoad(new TTRewardVideoAd());
 			listener.onRewardVideoCached();
 		});
