@@ -275,10 +275,10 @@ public class MainActivity extends UnityPlayerActivity implements NativeExpressAD
 		CurrentCP = TywxCheckSimtype.getSimType(getApplication());
 		//获取渠道信息
 		try {
-			// 128 is PackageManager.GET_META_DATA. Without that flag metaData is null. If the
-			// manifest has no CHANNEL_NAME entry, the channel name becomes null.
+			// Without GET_META_DATA metaData is null. If the manifest has no CHANNEL_NAME entry, the
+			// channel name becomes null.
 			ChannelNamestr = mActivity.getPackageManager()
-			.getApplicationInfo(mActivity.getPackageName(), 128).metaData.getString("CHANNEL_NAME");
+			.getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("CHANNEL_NAME");
 			System.out.println("channel_name" + ChannelNamestr);  
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -788,10 +788,7 @@ public class MainActivity extends UnityPlayerActivity implements NativeExpressAD
     }
 
     private ADSize getBannerADSize() {
-        // -1 asks for full width and -2 for automatic height.
-        int h = -2;
-        int w = -1;
-        return new ADSize(w, h);
+        return new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
     }
     private ADSize getMyADSize() {
         WindowManager wm=(WindowManager) getSystemService(Context.WINDOW_SERVICE);

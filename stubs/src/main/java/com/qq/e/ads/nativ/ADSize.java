@@ -1,7 +1,10 @@
-// Stand-in for the GDT ad SDK (ad service, not rebuilt): an ad's size in dp; -1 is full width, -2 automatic height.
+// Stand-in for the GDT ad SDK (ad service, not rebuilt): an ad's size in dp.
 package com.qq.e.ads.nativ;
 
 public class ADSize {
+	public static final int FULL_WIDTH = -1;
+	public static final int AUTO_HEIGHT = -2;
+
 	final int width;
 	final int height;
 
