@@ -189,8 +189,7 @@ public class MainActivity extends UnityPlayerActivity implements NativeExpressAD
 		public void onResponse(String paramString) {
 			Log.d("baidu", paramString);
 			try {
-				JSONObject mOb = null;
-				mOb = new JSONObject(paramString);
+				JSONObject mOb = new JSONObject(paramString);
 				int mStatusCode = mOb.getInt("function_status_code");
 				if (mStatusCode == 3010) {
 					Log.i("baidu", "=============成功？================");
